@@ -211,12 +211,12 @@ public class RelatedItemsDialog extends JDialog implements ActionListener, MyLis
         return price;
     }
 
-    // truncates or zero-pads the value to two decimal places
+    // rounds the value to the cent, then zero-pads it to two decimal places
     private String floatToDollars(float f)
     {
         int dotIdx;
 
-        String answer = Float.toString(f);
+        String answer = Float.toString(Math.round(f * 100) / 100.0f);
         // The end index keeps two digits after the dot: "3.14159" gives 1+3=4, which is "3.14".
         // "12.5" gives 5, so it pads to "12.50".
         dotIdx = answer.lastIndexOf(".") + 3;

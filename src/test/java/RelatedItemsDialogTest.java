@@ -91,6 +91,7 @@ public class RelatedItemsDialogTest
     {
         assertEquals("$3.14", totalText(open(new String[] {"3.14159"}, new boolean[] {true})));
         assertEquals("$12.50", totalText(open(new String[] {"12.5"}, new boolean[] {true})));
+        assertEquals("$3.40", totalText(open(new String[] {"0.10", "3.30"}, new boolean[] {true, true})));
     }
 
     @Test
