@@ -205,10 +205,8 @@ public class RelatedItemsDialog extends JDialog implements ActionListener, MyLis
 
     private float getPrice(int idx)
     {
-        float price = 0.0f;
         Product product = (Product) items.elementAt(idx);
-        price = Float.valueOf(product.getPrice()).floatValue();
-        return price;
+        return Float.valueOf(product.getPrice()).floatValue();
     }
 
     // rounds the value to the cent, then zero-pads it to two decimal places
