@@ -212,17 +212,17 @@ public class RelatedItemsDialog extends JDialog implements ActionListener, MyLis
     // rounds the value to the cent, then zero-pads it to two decimal places
     private String floatToDollars(float f)
     {
-        int dotIdx;
+        int endIdx;
 
         String answer = Float.toString(Math.round(f * 100) / 100.0f);
         // The end index keeps two digits after the dot: "3.14159" gives 1+3=4, which is "3.14".
         // "12.5" gives 5, so it pads to "12.50".
-        dotIdx = answer.lastIndexOf(".") + 3;
-        if(dotIdx < answer.length())
-            answer = answer.substring(0, dotIdx);
-        else if(dotIdx > answer.length())
+        endIdx = answer.lastIndexOf(".") + 3;
+        if(endIdx < answer.length())
+            answer = answer.substring(0, endIdx);
+        else if(endIdx > answer.length())
         {
-            for(int idx = answer.length(); idx < dotIdx; ++idx)
+            for(int idx = answer.length(); idx < endIdx; ++idx)
                 answer = answer + "0";
         }
 
